@@ -1,0 +1,20 @@
+package com.bririnex.crossword.requests;
+
+/**
+ * @description URLs for API endpoints
+ */
+
+
+public class APIEndpoints {
+    private static String domain = "https://api.example/";
+    private static String jsonPath = "find_the_word_game/api.php";
+    private static String serverURI = domain + jsonPath;
+
+
+    /**
+     * Built once at class load, so later changes to domain do not reach it.
+     */
+    public static String contact = serverURI+"?endpoint=contact-us";
+
+
+}
