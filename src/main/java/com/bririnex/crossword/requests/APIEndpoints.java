@@ -6,7 +6,8 @@ package com.bririnex.crossword.requests;
 
 
 public class APIEndpoints {
-    private static String domain = "https://api.example/";
+    // The setting crossword.server points the app at another server, such as a local stand-in.
+    private static String domain = System.getProperty("crossword.server", "https://api.example/");
     private static String jsonPath = "find_the_word_game/api.php";
     private static String serverURI = domain + jsonPath;
 

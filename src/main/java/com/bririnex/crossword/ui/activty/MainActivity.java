@@ -5,6 +5,11 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
+import java.util.ArrayList;
+
+import com.bririnex.crossword.ActionInterfacesItemCell;
+import com.bririnex.crossword.Checkposition;
+import com.bririnex.crossword.PositionChar;
 import com.bririnex.crossword.R;
 import com.bririnex.crossword.ui.adapter.word.WordAdapter;
 
@@ -59,6 +64,20 @@ public class MainActivity extends BaseActivity {
 
     public void initRecyclerViewStorys() {
         recycler = findViewById(R.id.recycler);
+        // WordAdapter reads its cells as text, cross[spanIndex][row], and calls back on a tap.
+        String[][] cells = new String[rows][cols];
+        for (int i = 0; i < rows; i++) {
+            for (int j = 0; j < cols; j++) {
+                cells[i][j] = String.valueOf(cross[i][j]);
+            }
+        }
+        wordAdapter = new WordAdapter(this, cells, cols, new ArrayList<PositionChar>(), new ArrayList<Checkposition>(), false);
+        wordAdapter.setTotal(cols);
+        wordAdapter.setActionInterfacesItemCell(new ActionInterfacesItemCell() {
+            @Override
+            public void onSelectedCell(String charr, int row, int colm, int pos) {
+            }
+        });
         // Six spans, matching the default cols value.
         GridLayoutManager layoutManager = new GridLayoutManager(MainActivity.this, 6);
         recycler.setLayoutManager(layoutManager);
@@ -71,9 +90,8 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        MainActivity crossword = new MainActivity();
 
-        crossword.addWordv("rawr", 1, 4);
+        addWordv("rawr", 1, 4);
         initRecyclerViewStorys();
 
     }

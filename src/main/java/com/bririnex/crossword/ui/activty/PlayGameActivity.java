@@ -214,7 +214,8 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
             public void onClick(View v) {
                 Intent i = new Intent(PlayGameActivity.this, StartGameActivity.class);
                 // The score is stored under "myScore", and the start screen is flagged, only when
-                // it beats topScore.
+                // it beats the stored top score.
+                topScore = Hawk.get("myScore", 0);
                 if (score > topScore) {
 
 

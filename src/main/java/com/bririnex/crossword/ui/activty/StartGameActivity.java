@@ -48,6 +48,9 @@ public class StartGameActivity extends BaseActivity {
                 startActivity(i);
             }
         });
+        if (getIntent().getBooleanExtra("isTopNewSCORE", false)) {
+            showNotePopup();
+        }
     }
 
 

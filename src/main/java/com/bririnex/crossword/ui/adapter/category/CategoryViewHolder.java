@@ -31,6 +31,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
         if (Hawk.contains(category.getIdCat() + "")) {
             Save save = Hawk.get(category.getIdCat() + "");
             scoreLevel.setText(save.getScore() + "");
+            scoreLevel.setVisibility(View.VISIBLE);
         } else {
             scoreLevel.setVisibility(View.GONE);
         }
