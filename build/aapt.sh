@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied into target/aar-files, puts their classes in the class
 # output, and makes R for the app and for each library's package, with the resource package
-# that Robolectric reads. The assets stay out of it (aapt refuses their Arabic file names):
-# Robolectric reads them from src/main/assets, as test_config.properties says.
+# that Robolectric reads. aapt refuses the assets' Arabic file names, so jar adds them to it.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 res=(-S src/main/res)
@@ -30,3 +29,4 @@ mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r \
   -F target/resources.ap_ --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+(cd src/main && jar uMf "$OLDPWD/target/resources.ap_" assets)
