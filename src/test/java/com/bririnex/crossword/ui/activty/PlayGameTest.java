@@ -124,7 +124,10 @@ public class PlayGameTest {
         }
         MaterialDialog popup = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
+        String won = "" + (game.mCvCountdownView.getSecond() + 5);
+        assertEquals(won, ((TextView) popup.findViewById(R.id.score)).getText().toString());
         Screens.click(popup.findViewById(R.id.nextQ));
+        assertEquals(won, text(game, R.id.points));
         for (int i = 1; i < 5; i++) {
             assertEquals(game.getString(R.string.qeu, "" + (i + 1)), text(game, R.id.qeu_num_toolBar));
             answerAndGoOn(game);
@@ -142,6 +145,7 @@ public class PlayGameTest {
 
         Screens.click(game.findViewById(R.id.btnNextLevel));
         assertEquals(36, grid(game).getChildCount());
+        assertEquals(29, game.mCvCountdownView.getSecond());
         answerCells(game);
     }
 
