@@ -1,7 +1,7 @@
 package com.bririnex.crossword;
 
 /**
- * Called by PinCodeAdapter's owner when a letter of the answer was found.
+ * The pin row's callback, held by PinCodeAdapter: whether a letter of the answer was found.
  */
 public interface ActionInterfacesCheckTrue {
     void onSelectedItem(Boolean aBoolean);
