@@ -892,6 +892,10 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
 
         questionsCount++;
         Log.e("asdasdasd: ", questionsCount + "//" + listOfQuestion.size());
+        // The reward is the remaining seconds + 5. For example, 12 s left adds 17. This is the
+        // same figure the answer popup already showed.
+        score = score + mCvCountdownView.getSecond() + 5;
+        tvPoints.setText("" + score);
 
         if (questionsCount <= listOfQuestion.size() - 1) {
             listPositionChars.clear();
@@ -901,10 +905,6 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
             fillPicodePositionList();
 
             listCheckposition.clear();
-            // The reward is the remaining seconds + 5. For example, 12 s left adds 17. This is the
-            // same figure the answer popup already showed.
-            score = score + mCvCountdownView.getSecond() + 5;
-            tvPoints.setText("" + score);
             mCvCountdownView.start(millisecond);
 
             if (questionsCount != 0) {

@@ -196,15 +196,18 @@ public class PlayGameTest {
     @Test
     public void lastAnswerShowsTheTotalAndAHigherOneBecomesTheTopScore() throws Exception {
         PlayGameActivity game = play(3, 1, 0);
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 9; i++) {
             if (i == 5) {
                 Screens.click(game.findViewById(R.id.btnNextLevel));
             }
             answerAndGoOn(game);
         }
+        MaterialDialog last = answer(game);
+        String total = ((TextView) last.findViewById(R.id.score)).getText().toString();
+        Screens.click(last.findViewById(R.id.nextQ));
         assertEquals(View.VISIBLE, game.findViewById(R.id.frameDoneGame).getVisibility());
-        String total = text(game, R.id.txBalanceEndAllLevel);
-        assertEquals(text(game, R.id.points), total);
+        assertEquals(total, text(game, R.id.txBalanceEndAllLevel));
+        assertEquals(total, text(game, R.id.points));
         Dialog top = ShadowDialog.getLatestDialog();
         assertEquals(total, ((TextView) top.findViewById(R.id.txScoreInPop)).getText().toString());
         Screens.click(top.findViewById(R.id.hide));
