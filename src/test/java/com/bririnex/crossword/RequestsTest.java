@@ -12,6 +12,7 @@ import com.bririnex.crossword.requests.base.RequestResponse;
 import com.loopj.android.http.RequestParams;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** GetRequest and PostRequest against a local server that answers {"n":1}, then {"n":2}, ... */
+/**
+ * GetRequest and PostRequest against a local server that answers {"n":1}, then {"n":2}, ...; under
+ * /array the same in an array, and under /fail an error page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsTest {
 
@@ -40,9 +44,12 @@ public class RequestsTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             exchange.getRequestBody().readAllBytes();
-            byte[] body = ("{\"n\":" + replies.incrementAndGet() + "}").getBytes(StandardCharsets.UTF_8);
+            String path = exchange.getRequestURI().getPath();
+            String reply = "{\"n\":" + replies.incrementAndGet() + "}";
+            byte[] body = (path.equals("/fail") ? "<html>down</html>" : path.equals("/array") ? "[" + reply + "]" : reply)
+                    .getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(path.equals("/fail") ? 500 : 200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -58,14 +65,41 @@ public class RequestsTest {
 
     @Test
     public void secondGetGetsTheFirstReplyFromTheCache() throws Exception {
+        AtomicReference<Object> success = new AtomicReference<>();
         AtomicReference<Object> cached = new AtomicReference<>();
-        GetRequest.getInstance(app).get(url, "module", callback(null, cached));
-        Screens.waitFor(() -> cached("module") != null);
+        GetRequest.getInstance(app).get(url, "module", callback(success, cached));
+        Screens.waitFor(() -> success.get() != null);
+        assertEquals(1, ((JSONObject) success.get()).getInt("n"));
+        assertEquals("{\"n\":1}", cached("module"));
         assertNull(cached.get());
 
-        GetRequest.getInstance(app).get(url, "module", callback(null, cached));
+        GetRequest.getInstance(app).get(url, "module", callback(success, cached));
         assertEquals(1, ((JSONObject) cached.get()).getInt("n"));
         Screens.waitFor(() -> "{\"n\":2}".equals(cached("module")));
+    }
+
+    @Test
+    public void cachedArrayIsHandedOnToo() throws Exception {
+        AtomicReference<Object> success = new AtomicReference<>();
+        AtomicReference<Object> cached = new AtomicReference<>();
+        GetRequest.getInstance(app).get(url + "array", "list", callback(success, cached));
+        Screens.waitFor(() -> success.get() != null);
+
+        GetRequest.getInstance(app).get(url + "array", "list", callback(success, cached));
+        assertEquals(1, ((JSONArray) cached.get()).getJSONObject(0).getInt("n"));
+    }
+
+    @Test
+    public void failuresReachOnFail() throws Exception {
+        AtomicInteger failed = new AtomicInteger();
+        RequestResponse call = callback(new AtomicReference<>(), new AtomicReference<>(), failed);
+        GetRequest.getInstance(app).get(url + "fail", null, call);
+        Screens.waitFor(() -> failed.get() == 1);
+        PostRequest.getInstance(app).post(url + "fail", new RequestParams("a", "b"), call);
+        Screens.waitFor(() -> failed.get() == 2);
+        server.stop(0);
+        PostRequest.getInstance(app).post(url, new RequestParams("a", "b"), call);
+        Screens.waitFor(() -> failed.get() == 3);
     }
 
     @Test
@@ -81,6 +115,11 @@ public class RequestsTest {
     }
 
     private static RequestResponse callback(AtomicReference<Object> success, AtomicReference<Object> cached) {
+        return callback(success, cached, new AtomicInteger());
+    }
+
+    private static RequestResponse callback(AtomicReference<Object> success, AtomicReference<Object> cached,
+                                            AtomicInteger failed) {
         return new RequestResponse() {
             @Override
             public void OnSuccess(Object object) {
@@ -89,6 +128,7 @@ public class RequestsTest {
 
             @Override
             public void OnFail(Object failMessage) {
+                failed.incrementAndGet();
             }
 
             @Override

@@ -11,6 +11,7 @@ import cz.msebera.android.httpclient.Header;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * @description Get request.
@@ -48,7 +49,8 @@ public class GetRequest extends AppRequest {
             String json = SelectCached(databaseModule, GetUserId(), "NONE");
             if (json != null) {
                 try {
-                    JSONObject response = new JSONObject(json);
+                    // The cache holds whichever the server sent, a JSON object or a JSON array.
+                    Object response = new JSONTokener(json).nextValue();
                     call.OnCachedData(response);
 
                 } catch (JSONException e) {
@@ -70,6 +72,7 @@ public class GetRequest extends AppRequest {
                                     save(databaseModule, response.toString(),
                                             GetUserId(), "NONE");
                                 }
+                                call.OnSuccess(response);
                             } else {
                                 if (call != null)
                                     call.OnFail(null);
@@ -116,6 +119,7 @@ public class GetRequest extends AppRequest {
                         if (call != null) {
                             if (statusCode == 401) {
                             }
+                            call.OnFail(null);
                         }
                     }
 
@@ -128,6 +132,7 @@ public class GetRequest extends AppRequest {
                         if (call != null) {
                             if (statusCode == 401) {
                             }
+                            call.OnFail(null);
                         }
                     }
 
@@ -138,6 +143,7 @@ public class GetRequest extends AppRequest {
                                 errorResponse);
                         try {
                             if (call != null) {
+                                call.OnFail(null);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

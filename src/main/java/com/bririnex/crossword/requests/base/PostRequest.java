@@ -104,7 +104,7 @@ public class PostRequest extends AppRequest {
                         } else {
 
                             // Any other status passes msg to OnFail. If msg is absent, get throws
-                            // and the catch below runs with no callback.
+                            // and the catch below reports OnFail with null.
                             String showMsg = jsonObject.get("msg")
                                     .toString();
                             call.OnFail(showMsg);
@@ -121,6 +121,7 @@ public class PostRequest extends AppRequest {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (call != null) {
+                        call.OnFail(null);
                     }
 
                 }
@@ -156,6 +157,7 @@ public class PostRequest extends AppRequest {
 
                 try {
                     if (call != null) {
+                        call.OnFail(null);
                         // Log the body in chunks, Logcat truncates long lines
                         int maxLogSize = 1000;
                         // Runs length/1000 + 1 times. A 2500-char body logs 0-1000, 1000-2000 and
@@ -183,6 +185,7 @@ public class PostRequest extends AppRequest {
                 Log.e("JSONArray: ", "JSONArray");
                 try {
                     if (call != null) {
+                        call.OnFail(null);
                         // A null errorResponse throws here and is only logged.
                         Log.i("error2", statusCode + " " + errorResponse.toString());
 
@@ -216,7 +219,10 @@ public class PostRequest extends AppRequest {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("sss", "errorrr here");
-
+                    // A reply with no body, as when the server can't be reached, or with no msg.
+                    if (call != null) {
+                        call.OnFail(null);
+                    }
                 }
 
 

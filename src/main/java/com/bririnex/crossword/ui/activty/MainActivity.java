@@ -72,7 +72,6 @@ public class MainActivity extends BaseActivity {
             }
         }
         wordAdapter = new WordAdapter(this, cells, cols, new ArrayList<PositionChar>(), new ArrayList<Checkposition>(), false);
-        wordAdapter.setTotal(cols);
         wordAdapter.setActionInterfacesItemCell(new ActionInterfacesItemCell() {
             @Override
             public void onSelectedCell(String charr, int row, int colm, int pos) {
@@ -153,7 +152,7 @@ public class MainActivity extends BaseActivity {
                         return;
                     }
                 }
-                if (spaceAvailable && (word.length() <= rows && word.length() + roww <= cols && cross[roww - 1][coll - 1] == word.charAt(0) || cross[roww - 1][coll - 1] == DEFAULT)) {
+                if (spaceAvailable && (word.length() <= rows && word.length() + roww <= rows && cross[roww - 1][coll - 1] == word.charAt(0) || cross[roww - 1][coll - 1] == DEFAULT)) {
                     for (int i = 0; i < word.length(); i++) {
                         cross[roww - 1 + i][coll - 1] = word.charAt(i);
 
@@ -161,8 +160,10 @@ public class MainActivity extends BaseActivity {
                             startword = true;
                         }
 
-                        // mark the mirrored cell as blocked
-                        cross[(rows - 1) - (roww - 1 + i)][(cols - 1) - (coll - 1)] = '*';
+                        // mark the mirrored cell as blocked, unless it already holds a letter
+                        if (cross[(rows - 1) - (roww - 1 + i)][(cols - 1) - (coll - 1)] == DEFAULT) {
+                            cross[(rows - 1) - (roww - 1 + i)][(cols - 1) - (coll - 1)] = '*';
+                        }
 
 
                     }

@@ -725,6 +725,13 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
         }
 
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         return bitmap;
     }
@@ -939,9 +946,9 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
 
                     // Vibrate for 500 milliseconds
                     ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(500);
-                    // Each level-up removes 5000 ms. For example, 35000 becomes 30000, which
-                    // matches what setDataIfCached gives level 2.
-                    if (millisecond != 1000) {
+                    // Each level-up removes 5000 ms down to the 10000 ms that setDataIfCached gives
+                    // level 6 and up. For example, 35000 becomes 30000, which matches level 2.
+                    if (millisecond > 10000) {
                         millisecond = (int) (millisecond - (5000));
                     }
                     frameNextLevel.setVisibility(View.VISIBLE);
@@ -1036,13 +1043,9 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
         }
         Log.e("tryAgain:1312 ", "" + numberofQuestions);
 
-        // Unless the toolbar counter shows the first question of a level, a retry steps
-        // questionsCount and the counter back by one. For example, counter 3 reloads the question
-        // before it.
+        // The current question is reloaded, and the counter shows it again.
         if (questionsCount != 0) {
             if (numberofQuestions != 1) {
-                questionsCount--;
-                numberofQuestions = numberofQuestions - 1;
                 Log.e("tryAgain:13122 ", "" + numberofQuestions);
                 qeu_num_toolBar.setText(getString(R.string.qeu, ("" + numberofQuestions)));
             }
@@ -1276,15 +1279,17 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
         super.onResume();
 
         mRewardedVideoAd.resume(this);
-        // After a pause with the grid visible, the pause popup is reopened if one exists and is
-        // closed. Otherwise the timer restarts.
-        if (isPause && (layoutWrod.getVisibility() == View.VISIBLE)) {
+        // After a pause with the grid visible and no answer popup up, the pause popup is reopened
+        // if one exists and is closed. If none was opened yet, the timer restarts; a pause popup
+        // still showing keeps it held.
+        if (isPause && (layoutWrod.getVisibility() == View.VISIBLE)
+                && (dialogNextQuestions == null || !dialogNextQuestions.isShowing())) {
 
             if (dialogPause != null && !dialogPause.isShowing()) {
                 mCvCountdownView.pause();
                 Log.e("onResume: ", "asd");
                 showPausePopup();
-            } else {
+            } else if (dialogPause == null) {
                 mCvCountdownView.restart();
             }
 
@@ -1305,6 +1310,8 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
     @Override
     public void onDestroy() {
         mRewardedVideoAd.destroy(this);
+        soundTure.release();
+        soundFalse.release();
         Log.e("onDestroy: ", "123");
         super.onDestroy();
     }

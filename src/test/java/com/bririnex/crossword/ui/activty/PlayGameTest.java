@@ -163,6 +163,12 @@ public class PlayGameTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36));
         assertEquals("0", text(game, R.id.points));
         answerAndGoOn(game);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36));
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.nextQ));
+        assertEquals(game.getString(R.string.qeu, "2"), text(game, R.id.qeu_num_toolBar));
+        assertEquals(1, game.questionsCount);
+        answerCells(game);
     }
 
     @Test
@@ -235,6 +241,7 @@ public class PlayGameTest {
         Screens.click(game.findViewById(R.id.previous));
         Dialog pause = ShadowDialog.getLatestDialog();
         int left = game.mCvCountdownView.getSecond();
+        Screens.showAgain(game);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(left, game.mCvCountdownView.getSecond());
         Screens.click(pause.findViewById(R.id.continuation));
@@ -247,6 +254,12 @@ public class PlayGameTest {
         assertTrue(game.isFinishing());
 
         PlayGameActivity other = play(3, 1, 0);
+        MaterialDialog answered = answer(other);
+        left = other.mCvCountdownView.getSecond();
+        Screens.showAgain(other);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(left, other.mCvCountdownView.getSecond());
+        Screens.click(answered.findViewById(R.id.nextQ));
         other.onBackPressed();
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertFalse(other.isFinishing());

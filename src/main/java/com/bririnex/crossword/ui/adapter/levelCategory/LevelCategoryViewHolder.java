@@ -37,6 +37,8 @@ public class LevelCategoryViewHolder extends RecyclerView.ViewHolder {
         if (position <= level) {
             Log.e("setData: ", "" + level);
             lock.setImageResource(R.drawable.lock_open);
+        } else {
+            lock.setImageResource(R.drawable.lock);
         }
 
 

@@ -45,6 +45,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordViewHolder> {
     public WordAdapter(Activity activity ,String[][] cross, int total, ArrayList<PositionChar> listPositionChars, ArrayList<Checkposition> listCheckposition,boolean isClickHint) {
         this.context = activity;
         this.cross = cross;
+        this.total = total;
         this.listPositionChars = listPositionChars;
         this.listCheckposition = listCheckposition;
         this.isClickHint = isClickHint;
