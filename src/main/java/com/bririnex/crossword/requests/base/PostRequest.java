@@ -91,14 +91,16 @@ public class PostRequest extends AppRequest {
                 try {
                     if (jsonObject != null) {
 
-                        // Success needs status equal to "success", ignoring case. msg must also be
-                        // "true", otherwise no callback fires.
+                        // Success needs status equal to "success", ignoring case. A msg of "true"
+                        // is reported as "1"; any other msg text (or "" when absent) is handed on.
                         if (jsonObject.has("status") &&
                                 jsonObject.get("status").toString()
                                         .equalsIgnoreCase("success")) {
                             Log.e("OnSuccess: ", "123");
                             if (jsonObject.has("msg") && jsonObject.get("msg").toString().equalsIgnoreCase("true")) {
                                 call.OnSuccess("1");
+                            } else {
+                                call.OnSuccess(jsonObject.optString("msg"));
                             }
 
                         } else {
