@@ -111,7 +111,8 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
         }
         viewId();
         // This must follow viewId(), since it writes to txLevelInTop and tvPoints. It must also
-        // precede line 103 and line 108, since it sets rows and millisecond.
+        // precede the allocation of cross and the countdown's start, since it sets rows and
+        // millisecond.
         setDataIfCached();
 
         qeu_num_toolBar.setText(getString(R.string.qeu, ("" + numberofQuestions)));
@@ -142,8 +143,8 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
         // With no question assets for this category, neither recycler is set up.
         if (!listOfQuestion.isEmpty()) {
             initRecyclerPinCode();
-            // This must run before line 125 because it sets tableSize and wordAdapter, both used
-            // by shuffleCharInArray.
+            // This must run before shuffleAndAddWordInArray because it sets tableSize and
+            // wordAdapter, both used by shuffleCharInArray.
             initRecyclerMatrix();
             shuffleAndAddWordInArray(listOfQuestion.get(questionsCount).getAnswer().toString());
             imgQuestion.setImageBitmap(getBitmapFromAssets(listOfQuestion.get(questionsCount).getImg()));
