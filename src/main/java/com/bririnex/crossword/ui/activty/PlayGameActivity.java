@@ -337,7 +337,7 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
 
     public void viewId() {
         animationView = findViewById(R.id.animation_view);
-        mCvCountdownView = (CountdownView) findViewById(R.id.cv_countdownViewTest1);
+        mCvCountdownView = findViewById(R.id.cv_countdownViewTest1);
         tvPoints = findViewById(R.id.points);
         frameNextLevel = findViewById(R.id.frameNextLevel);
         layoutWrod = findViewById(R.id.layoutWrod);
@@ -632,7 +632,7 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
         listArrayOfChar.addAll(orginalList);
 
         for (int i = 0; i < extra; i++) {
-            int index = (int) randInt(0, orginalList.size() - 1);
+            int index = randInt(0, orginalList.size() - 1);
 
             listArrayOfChar.add(orginalList.get(index));
         }
@@ -763,9 +763,9 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
         View view = dialogPause.getCustomView();
 
 
-        LinearLayout backToFirstScreen = (LinearLayout) view.findViewById(R.id.backToFirstScreen);
-        LinearLayout levelBtn = (LinearLayout) view.findViewById(R.id.levelBtn);
-        LinearLayout continuation = (LinearLayout) view.findViewById(R.id.continuation);
+        LinearLayout backToFirstScreen = view.findViewById(R.id.backToFirstScreen);
+        LinearLayout levelBtn = view.findViewById(R.id.levelBtn);
+        LinearLayout continuation = view.findViewById(R.id.continuation);
 
         continuation.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -864,21 +864,21 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
             // allocated in onCreate.
             if (level == 1) {
                 rows = 4;
-                millisecond = (int) (35 * 1000);
+                millisecond = 35 * 1000;
             } else if (level == 2) {
                 rows = 5;
-                millisecond = (int) (30 * 1000);
+                millisecond = 30 * 1000;
             } else if (level == 3) {
                 rows = 6;
-                millisecond = (int) (25 * 1000);
+                millisecond = 25 * 1000;
             } else if (level == 4) {
                 rows = 7;
-                millisecond = (int) (20 * 1000);
+                millisecond = 20 * 1000;
             } else if (level == 5) {
                 rows = 8;
-                millisecond = (int) (15 * 1000);
+                millisecond = 15 * 1000;
             } else {
-                millisecond = (int) (10 * 1000);
+                millisecond = 10 * 1000;
                 rows = 9;
             }
         }
@@ -950,7 +950,7 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
                     // Each level-up removes 5000 ms down to the 10000 ms that setDataIfCached gives
                     // level 6 and up. For example, 35000 becomes 30000, which matches level 2.
                     if (millisecond > 10000) {
-                        millisecond = (int) (millisecond - (5000));
+                        millisecond = millisecond - 5000;
                     }
                     frameNextLevel.setVisibility(View.VISIBLE);
                     layoutWrod.setVisibility(View.GONE);
@@ -1232,9 +1232,9 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
                 .show();
         View view = dialogWrongAnswer.getCustomView();
 
-        TextView balance = (TextView) view.findViewById(R.id.balance);
-        TextView scoree = (TextView) view.findViewById(R.id.score);
-        TextView nextQ = (TextView) view.findViewById(R.id.nextQ);
+        TextView balance = view.findViewById(R.id.balance);
+        TextView scoree = view.findViewById(R.id.score);
+        TextView nextQ = view.findViewById(R.id.nextQ);
 
         String youWon = getString(R.string.youlose);
 

@@ -20,7 +20,7 @@ public class WordViewHolder extends RecyclerView.ViewHolder {
 
     public WordViewHolder(View v) {
         super(v);
-        cell = (TextView) v.findViewById(R.id.word);
+        cell = v.findViewById(R.id.word);
     }
 
     /**
