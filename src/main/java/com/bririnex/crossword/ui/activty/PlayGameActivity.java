@@ -146,7 +146,7 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
             // This must run before shuffleAndAddWordInArray because it sets tableSize and
             // wordAdapter, both used by shuffleCharInArray.
             initRecyclerMatrix();
-            shuffleAndAddWordInArray(listOfQuestion.get(questionsCount).getAnswer().toString());
+            shuffleAndAddWordInArray(listOfQuestion.get(questionsCount).getAnswer());
             imgQuestion.setImageBitmap(getBitmapFromAssets(listOfQuestion.get(questionsCount).getImg()));
         }
 
@@ -499,8 +499,8 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
             randomColm = 0;
 
         } else {
-            randomRow = random.nextInt((lengthOfMatrix - word.length()) + 1) + 0;
-            randomColm = random.nextInt((lengthOfMatrix - word.length()) + 1) + 0;
+            randomRow = random.nextInt((lengthOfMatrix - word.length()) + 1);
+            randomColm = random.nextInt((lengthOfMatrix - word.length()) + 1);
 
         }
 
@@ -514,7 +514,7 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
             addWordeCurved(word, randomRow, randomColm);
             Log.e("shuffleAndAdd: ", "e");
         } else {
-            addWordHorizontal(word.toString(), randomRow, randomColm);
+            addWordHorizontal(word, randomRow, randomColm);
             Log.e("shuffleAndAdd: ", "h");
         }
 
@@ -536,7 +536,7 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
 
             // The row is drawn fresh in 0..lengthOfMatrix and the parameter r is not used. Letters
             // run along this row with rising columns.
-            int randomRow = random.nextInt((lengthOfMatrix + 0) + 1) + 0;
+            int randomRow = random.nextInt(lengthOfMatrix + 1);
             for (int k = 0; k < s.length(); k++) {
                 PositionChar positionChar = new PositionChar();
                 positionChar.setRow(c);// colm
@@ -568,7 +568,7 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
             Toast.makeText(this, s + " is too long. Please try_game another word.", Toast.LENGTH_SHORT).show();
         } else {
             // The column is drawn fresh in 0..lengthOfMatrix. Letters run down rows starting at r.
-            int randomRow = random.nextInt((lengthOfMatrix + 0) + 1) + 0;
+            int randomRow = random.nextInt(lengthOfMatrix + 1);
 
             for (int k = 0; k < s.length(); k++) {
                 PositionChar positionChar = new PositionChar();
@@ -662,9 +662,7 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
      */
     public static int randInt(int min, int max) {
         Random rand = new Random();
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
 
@@ -684,8 +682,6 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
         try {
             for (int i = 1; i < 11; i++) {
                 listOfQuestionLevel1 = new ArrayList<>();
-                AssetManager mgr = getAssets();
-
                 // We call this to get the list
                 String[] list = getAssets().list(path + i);
                 if (list.length != 0) {
@@ -694,7 +690,7 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
                         if (list[j].endsWith(".webp")) {
                             Log.e("setDataInListOf ", list[j].replace(".webp", "") + "//" + count++);
 
-                            listOfQuestionLevel1.add(new Question(path + i + "/" + list[j], list[j].replace(".webp", "") + ""));
+                            listOfQuestionLevel1.add(new Question(path + i + "/" + list[j], list[j].replace(".webp", "")));
                         }
                     }
 
@@ -984,7 +980,7 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
             recyclerPinCode.setLayoutManager(new GridLayoutManager(this,
                     listOfQuestion.get(questionsCount).getAnswer().length()));
             pinCodeAdapter.notifyDataSetChanged();
-            shuffleAndAddWordInArray("" + listOfQuestion.get(questionsCount).getAnswer());
+            shuffleAndAddWordInArray(listOfQuestion.get(questionsCount).getAnswer());
             imgQuestion.setImageBitmap(getBitmapFromAssets(listOfQuestion.get(questionsCount).getImg()));
         } else {
             Toast.makeText(PlayGameActivity.this, "انتهت الاسئلة", Toast.LENGTH_SHORT).show();
@@ -1054,14 +1050,14 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
             fillPicodePositionList();
             recyclerPinCode.setLayoutManager(new GridLayoutManager(this,
                     listOfQuestion.get(questionsCount).getAnswer().length()));
-            shuffleAndAddWordInArray("" + listOfQuestion.get(questionsCount).getAnswer());
+            shuffleAndAddWordInArray(listOfQuestion.get(questionsCount).getAnswer());
             imgQuestion.setImageBitmap(getBitmapFromAssets(listOfQuestion.get(questionsCount).getImg()));
             wordAdapter.notifyDataSetChanged();
         } else {
 
             // The first question is reloaded as is. Slots are refilled after pin and
             // picodePositionList were cleared.
-            shuffleAndAddWordInArray("" + listOfQuestion.get(questionsCount).getAnswer().toString());
+            shuffleAndAddWordInArray(listOfQuestion.get(questionsCount).getAnswer());
             imgQuestion.setImageBitmap(getBitmapFromAssets(listOfQuestion.get(questionsCount).getImg()));
             wordAdapter.notifyDataSetChanged();
             fillPicodePositionList();

@@ -35,7 +35,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
         } else {
             scoreLevel.setVisibility(View.GONE);
         }
-        title.setText(category.getTitleCat() + "");
+        title.setText(category.getTitleCat());
         bk.setBackgroundResource(category.getImgCat());
 
         bk.setOnClickListener(new View.OnClickListener() {

@@ -53,6 +53,6 @@ public class LevelCategoryViewHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        Log.e("setData: ", "" + String.valueOf(colorLeveList.get(position)));
+        Log.e("setData: ", "" + colorLeveList.get(position));
     }
 }

@@ -91,7 +91,7 @@ public class PinCodeAdapter extends RecyclerView.Adapter<PinCodeViewHolder> {
 
             holder.pincode.setText("");
         } else {
-            holder.pincode.setText("" + picodePositionList.get(position));
+            holder.pincode.setText(picodePositionList.get(position));
             if (position == 0) holder.pincode.setBackgroundResource(R.drawable.right);
             else if (word.length() - 1 == position)
                 holder.pincode.setBackgroundResource(R.drawable.left_yes);
