@@ -77,8 +77,8 @@ public class MainActivity extends BaseActivity {
             public void onSelectedCell(String charr, int row, int colm, int pos) {
             }
         });
-        // Six spans, matching the default cols value.
-        GridLayoutManager layoutManager = new GridLayoutManager(MainActivity.this, 6);
+        // One span per column.
+        GridLayoutManager layoutManager = new GridLayoutManager(MainActivity.this, cols);
         recycler.setLayoutManager(layoutManager);
         recycler.setAdapter(wordAdapter);
         wordAdapter.notifyDataSetChanged();
