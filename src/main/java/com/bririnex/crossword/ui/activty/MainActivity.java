@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    public void initRecyclerViewStorys() {
+    public void initRecyclerView() {
         recycler = findViewById(R.id.recycler);
         // WordAdapter reads its cells as text, cross[spanIndex][row], and calls back on a tap.
         String[][] cells = new String[rows][cols];
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
 
         addWordv("rawr", 1, 4);
-        initRecyclerViewStorys();
+        initRecyclerView();
 
     }
 
@@ -116,12 +116,12 @@ public class MainActivity extends BaseActivity {
      * by one before indexing.
      */
     public void addWordv(String word, int roww, int coll) {
-        if (word.length() > rows) System.out.println(word + " is longer than the grid. Please try_game another word.");
+        if (word.length() > rows) System.out.println(word + " is longer than the grid. Please try another word.");
 
         // Keeps the cell just below the word inside the grid. Example: "rawr" at row 1 needs 4 + 1
         // <= 6, so it fills rows 0 to 3 and checks row 4.
         if (word.length() + roww > rows) {
-            System.out.println(word + " is too long. Please try_game another word.");
+            System.out.println(word + " is too long. Please try another word.");
 
         } else {
             boolean intersects_word = false;
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity {
                     if (cross[roww - 1 + k][coll - 1] == DEFAULT || cross[roww - 1 + k][coll - 1] == word.charAt(k)) {
                         spaceAvailable = true;
                     } else {
-                        System.out.println("Unable to add " + word + ". Please try_game another word.");
+                        System.out.println("Unable to add " + word + ". Please try another word.");
                         return;
                     }
                 }

@@ -487,7 +487,7 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
 
     public void shuffleAndAddWordInArray(String word) {
 
-        // Directions 1..3 map to addWordVertical, addWordeCurved and the else branch
+        // Directions 1..3 map to addWordVertical, addWordDiagonal and the else branch
         // (addWordHorizontal).
         randomDirectionWord = random.nextInt(3) + 1;
         // This keeps start + length within lengthOfMatrix. A word exactly one longer than
@@ -511,7 +511,7 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
             addWordVertical(word, randomRow, randomColm);
             Log.e("shuffleAndAdd: ", "v");
         } else if (2 == randomDirectionWord) {
-            addWordeCurved(word, randomRow, randomColm);
+            addWordDiagonal(word, randomRow, randomColm);
             Log.e("shuffleAndAdd: ", "e");
         } else {
             addWordHorizontal(word, randomRow, randomColm);
@@ -524,13 +524,13 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
     public void addWordVertical(String s, int r, int c) {
 
         if (s.length() > lengthOfMatrix) {
-            Log.e("a: ", s + " is longer than the grid. Please try_game another word");
+            Log.e("a: ", s + " is longer than the grid. Please try another word");
         }
         // The last letter's column index c + length - 1 must not pass lengthOfMatrix. For example,
         // with lengthOfMatrix 4 and 3 letters, c = 2 fits and c = 3 is rejected with a toast and
         // no word placed.
         if (s.length() + c - 1 > lengthOfMatrix) {
-            Log.e("b: ", s + " is too long. Please try_game another word.");
+            Log.e("b: ", s + " is too long. Please try another word.");
             Toast.makeText(this, s + " is too long. Please try_game another word.", Toast.LENGTH_SHORT).show();
         } else {
 
@@ -589,8 +589,8 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
 
     }
 
-    //  add to curved
-    public void addWordeCurved(String s, int r, int c) {
+    //  add to the diagonal
+    public void addWordDiagonal(String s, int r, int c) {
         Log.e("addW: ", r + "//" + c);
         if (s.length() > lengthOfMatrix) {
 
@@ -1232,7 +1232,7 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
         TextView scoree = view.findViewById(R.id.score);
         TextView nextQ = view.findViewById(R.id.nextQ);
 
-        String youWon = getString(R.string.youlose);
+        String youLose = getString(R.string.youlose);
 
         // The loss shown is the misses charged plus the 5 taken on timeout. For example, two
         // misses then a timeout shows 15.
@@ -1241,7 +1241,7 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
         String scorrre = "<font color='#EE0000'>" + i + "</font>";
         String point = getString(R.string.points);
 
-        balance.setText(Html.fromHtml(youWon + " " + scorrre + " " + point));
+        balance.setText(Html.fromHtml(youLose + " " + scorrre + " " + point));
         // The timeout deduction in onEnd is not floored, so a negative score is clamped to 0 here
         // before display.
         if (score < 0) {
@@ -1321,10 +1321,10 @@ public class PlayGameActivity extends BaseActivity implements RewardedVideoAdLis
         View view = popTopScore.getCustomView();
 
         TextView txScoreInPop = view.findViewById(R.id.txScoreInPop);
-        TextView nextQ = view.findViewById(R.id.hide);
+        TextView hide = view.findViewById(R.id.hide);
         txScoreInPop.setText(score + "");
 
-        nextQ.setOnClickListener(new View.OnClickListener() {
+        hide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -77,12 +77,12 @@ public class StartGameActivity extends BaseActivity {
 
 
         TextView txScoreInPop = view.findViewById(R.id.txScoreInPop);
-        TextView nextQ = view.findViewById(R.id.hide);
+        TextView hide = view.findViewById(R.id.hide);
 
         txScoreInPop.setText("" + Hawk.get("myScore"));
 
         // The "hide" view is the popup's own close control.
-        nextQ.setOnClickListener(new View.OnClickListener() {
+        hide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
